@@ -76,7 +76,6 @@ public class bouwCommand implements CommandExecutor {
             p.sendMessage(Utils.chat(messages.getCustomConfig1().getString("bouwmodus-aan")));
 
         }
-        // Returning false makes Bukkit show the usage message from plugin.yml.
-        return false;
+        return true;
     }
 }

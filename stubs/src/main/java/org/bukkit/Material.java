@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit 1.12 API: the materials used here.
+package org.bukkit;
+
+public enum Material {
+    STONE, DIRT, IRON_HELMET, CHEST, TRAPPED_CHEST, DROPPER, ANVIL, HOPPER, FURNACE,
+    BURNING_FURNACE, DISPENSER, ENDER_CHEST, ENCHANTMENT_TABLE, WHITE_SHULKER_BOX, RED_SHULKER_BOX
+}

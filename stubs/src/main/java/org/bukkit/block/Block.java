@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.block;
+
+import org.bukkit.Material;
+
+public class Block {
+    private final Material type;
+
+    public Block(Material type) { this.type = type; }
+    public Material getType() { return type; }
+    public BlockState getState() { return type.name().endsWith("SHULKER_BOX") ? new ShulkerBox() : new BlockState(); }
+}
