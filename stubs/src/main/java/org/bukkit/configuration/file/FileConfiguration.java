@@ -15,8 +15,13 @@ public abstract class FileConfiguration {
     }
 
     public boolean isSet(String path) { return get(path) != null; }
-    public String getString(String path) { return get(path) == null ? null : get(path).toString(); }
+    public String getString(String path) { return Objects.toString(get(path), null); }
     public boolean getBoolean(String path) { return getBoolean(path, false); }
-    public boolean getBoolean(String path, boolean def) { return get(path) instanceof Boolean ? (Boolean) get(path) : def; }
+
+    public boolean getBoolean(String path, boolean def) {
+        Object value = get(path);
+        return value instanceof Boolean ? (Boolean) value : def;
+    }
+
     public void addDefault(String path, Object value) { defaults.put(path, value); }
 }
