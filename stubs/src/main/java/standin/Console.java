@@ -7,12 +7,13 @@ import java.util.stream.Collectors;
 import nl.minetopiasdb.api.events.player.ATMOpenEvent;
 import org.bukkit.*;
 import org.bukkit.block.Block;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.*;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.*;
 import org.bukkit.inventory.*;
 
-public class Console {
+public class Console implements CommandSender {
 
     public static void main(String[] args) throws Exception {
         Server server = new Server(new File("plugins"));
@@ -42,6 +43,9 @@ public class Console {
             return;
         } else if (name.equals("wait")) {
             server.tick(Long.parseLong(what));
+            return;
+        } else if (name.startsWith("/")) {
+            server.dispatchCommand(new Console(), String.join(" ", words).substring(1));
             return;
         }
         Player p = Objects.requireNonNull(server.getPlayer(name), name + " is not online");
@@ -79,6 +83,14 @@ public class Console {
             server.getPluginManager().callEvent(event);
             System.out.println(event.getClass().getSimpleName() + (event.isCancelled() ? ": cancelled" : ": not cancelled"));
         }
+    }
+
+    public void sendMessage(String message) {
+        System.out.println(message);
+    }
+
+    public boolean hasPermission(String permission) {
+        return true;
     }
 
     private static ItemStack item(String type, String amount) {

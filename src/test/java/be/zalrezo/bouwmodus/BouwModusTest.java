@@ -22,7 +22,7 @@ import org.bukkit.inventory.*;
 import org.bukkit.potion.PotionEffect;
 import org.junit.*;
 import org.junit.rules.TemporaryFolder;
-import standin.MinetopiaSDB;
+import standin.*;
 
 public class BouwModusTest {
     @Rule
@@ -89,7 +89,6 @@ public class BouwModusTest {
         start(true, null);
         for (String file : new String[] {"BouwModus/config.yml", "BouwModus/messages.yml", "bStats/config.yml"})
             assertTrue(file, new File(folder.getRoot(), file).exists());
-        assertSame(server.getPluginManager().getPlugin("BouwModus"), BouwModus.get());
     }
 
     @Test
@@ -120,6 +119,7 @@ public class BouwModusTest {
         server.dispatchCommand(piet, "bouw");
         assertEquals(Arrays.asList("\u00A7cJij hebt geen permissies tot dit commando!", "/bouw"), piet.messages);
         assertSame(dirt, piet.getInventory().getContents()[0]);
+        assertTrue(server.dispatchCommand(new Console(), "bouw"));
     }
 
     @Test

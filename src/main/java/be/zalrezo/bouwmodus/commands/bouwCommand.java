@@ -26,7 +26,10 @@ public class bouwCommand implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
-        // The cast assumes the sender is a player.
+        if (!(sender instanceof Player)) {
+            sender.sendMessage(Utils.chat("&cAlleen spelers kunnen dit commando gebruiken!"));
+            return true;
+        }
         Player p = (Player) sender;
 
         if (!p.hasPermission("bouwmodus.toggle")) {
