@@ -93,8 +93,7 @@ public final class BouwModus extends JavaPlugin {
                 ItemStack[] contents = bouwersInventory.get(p.getUniqueId());
                 ItemStack[] armor = bouwersArmor.get(p.getUniqueId());
 
-                boolean hasEffect = p.hasPotionEffect(PotionEffectType.NIGHT_VISION);
-                if (hasEffect) p.removePotionEffect(PotionEffectType.NIGHT_VISION);
+                if (p.hasPotionEffect(PotionEffectType.NIGHT_VISION)) p.removePotionEffect(PotionEffectType.NIGHT_VISION);
 
                 // Clear first so creative items do not remain in slots the saved arrays leave
                 // empty.

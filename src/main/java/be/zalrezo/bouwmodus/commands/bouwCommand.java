@@ -47,8 +47,7 @@ public class bouwCommand implements CommandExecutor {
             // when that option is on.
             if (BouwModus.get().getConfig().getBoolean("bouwmodus.night_vision")) {
 
-                boolean hasEffect = p.hasPotionEffect(PotionEffectType.NIGHT_VISION);
-                if (hasEffect) p.removePotionEffect(PotionEffectType.NIGHT_VISION);
+                if (p.hasPotionEffect(PotionEffectType.NIGHT_VISION)) p.removePotionEffect(PotionEffectType.NIGHT_VISION);
 
             }
             p.getInventory().clear();

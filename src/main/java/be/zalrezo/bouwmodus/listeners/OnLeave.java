@@ -28,8 +28,7 @@ public class OnLeave implements Listener {
             ItemStack[] armor = BouwModus.bouwersArmor.get(p.getUniqueId());
 
             // Night vision is removed here whatever the config says.
-            boolean hasEffect = p.hasPotionEffect(PotionEffectType.NIGHT_VISION);
-            if (hasEffect) p.removePotionEffect(PotionEffectType.NIGHT_VISION);
+            if (p.hasPotionEffect(PotionEffectType.NIGHT_VISION)) p.removePotionEffect(PotionEffectType.NIGHT_VISION);
 
             p.getInventory().clear();
             p.setGameMode(GameMode.SURVIVAL);
